@@ -132,7 +132,7 @@ public class GoogleRewardedLoaderImpl implements GoogleRewardedLoader {
                     super.onAdImpression();
 
                     if (mListener != null) {
-                        mListener.onRewardedLoaded(GoogleRewardedLoaderImpl.this);
+                        mListener.onRewardedVideoStart(GoogleRewardedLoaderImpl.this);
                     }
                 }
 
