@@ -24,12 +24,7 @@ public class InterstitialAd extends StandInFullScreenAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        LoadAdError error = request(adUnitId);
-        if (error == null) {
-            adListener.onAdLoaded();
-        } else {
-            adListener.onAdFailedToLoad(error);
-        }
+        request(adUnitId, () -> adListener.onAdLoaded(), error -> adListener.onAdFailedToLoad(error));
     }
 
     public boolean isLoaded() {

@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 
+import java.util.function.Consumer;
+
 public abstract class StandInFullScreenAd {
     protected static final AdError NOT_READY = new AdError("The ad was shown already, or never loaded");
 
@@ -15,10 +17,14 @@ public abstract class StandInFullScreenAd {
     protected boolean loaded;
     protected FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {};
 
-    /** Loads at once: a null or empty ad unit id is refused. Returns the refusal, or null once loaded. */
-    protected LoadAdError request(String adUnitId) {
+    /** Loads at once and reports to one of the two: a null or empty ad unit id is refused. */
+    protected void request(String adUnitId, Runnable onLoaded, Consumer<LoadAdError> onFailed) {
         loaded = adUnitId != null && !adUnitId.isEmpty();
-        return loaded ? null : new LoadAdError("No ad for the ad unit id '" + adUnitId + "'");
+        if (loaded) {
+            onLoaded.run();
+        } else {
+            onFailed.accept(new LoadAdError("No ad for the ad unit id '" + adUnitId + "'"));
+        }
     }
 
     /** Shows a loaded ad once, as a Dialog over the context holding one plain view; false when not loaded. */

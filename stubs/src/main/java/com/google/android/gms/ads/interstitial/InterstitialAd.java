@@ -6,18 +6,12 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.StandInFullScreenAd;
 
 public class InterstitialAd extends StandInFullScreenAd {
     public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback loadCallback) {
         InterstitialAd ad = new InterstitialAd();
-        LoadAdError error = ad.request(adUnitId);
-        if (error == null) {
-            loadCallback.onAdLoaded(ad);
-        } else {
-            loadCallback.onAdFailedToLoad(error);
-        }
+        ad.request(adUnitId, () -> loadCallback.onAdLoaded(ad), loadCallback::onAdFailedToLoad);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

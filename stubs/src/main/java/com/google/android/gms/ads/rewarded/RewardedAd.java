@@ -6,7 +6,6 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.StandInFullScreenAd;
 
@@ -20,12 +19,7 @@ public class RewardedAd extends StandInFullScreenAd {
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
         RewardedAd ad = new RewardedAd(context, adUnitId);
-        LoadAdError error = ad.request(adUnitId);
-        if (error == null) {
-            loadCallback.onAdLoaded(ad);
-        } else {
-            loadCallback.onAdFailedToLoad(error);
-        }
+        ad.request(adUnitId, () -> loadCallback.onAdLoaded(ad), loadCallback::onAdFailedToLoad);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -39,12 +33,7 @@ public class RewardedAd extends StandInFullScreenAd {
     }
 
     public void loadAd(AdRequest adRequest, RewardedAdLoadCallback loadCallback) {
-        LoadAdError error = request(adUnitId);
-        if (error == null) {
-            loadCallback.onRewardedAdLoaded();
-        } else {
-            loadCallback.onRewardedAdFailedToLoad(error);
-        }
+        request(adUnitId, loadCallback::onRewardedAdLoaded, loadCallback::onRewardedAdFailedToLoad);
     }
 
     public void show(Activity activity, RewardedAdCallback callback) {
